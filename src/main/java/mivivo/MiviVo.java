@@ -199,7 +199,7 @@ public class MiviVo extends JavaPlugin implements Listener {
         int effect2Amp = getConfig().getInt("Amplifier2");
         int effect3Amp = getConfig().getInt("Amplifier3");
         int effect4Amp = getConfig().getInt("Amplifier4");
-        int effect5Amp = getConfig().getInt("Amplifier");
+        int effect5Amp = getConfig().getInt("Amplifier5");
 
 
         // Every effect built below lasts 1,000,000 ticks. At 20 ticks per second that is 50,000
